@@ -46,5 +46,6 @@ public class StartTest {
         assertEquals(app, AppActivity.activity);
         jsCallJavaMager.setChannel();
         assertEquals(List.of("window[\"setChannel\"](\"XiaoMi\")"), js());
+        assertEquals("XiaoMi", jsCallJavaMager.setChannel2());
     }
 }

@@ -46,8 +46,7 @@ public class ReflectionManager {
                 // callback. Any other code is still queued but does nothing.
                 switch (code) {
                     case 1:
-                        String value = "window[\"_pl_fun\"].getInstance().ad_videoEvent.successCb()";
-                        Cocos2dxJavascriptJavaBridge.evalString(value);
+                        Cocos2dxJavascriptJavaBridge.evalString("window[\"_pl_fun\"].getInstance().ad_videoEvent.successCb()");
                         break;
                     case 2:
                         Cocos2dxJavascriptJavaBridge.evalString("window[\"AndroidAd\"].runFailCallBack()");

@@ -30,8 +30,7 @@ public class jsCallJavaMager {
     public static void setChannel() {
         // Skips silently when init has not run or the activity has no reflectionManager.
         if (app != null && app.reflectionManager != null) {
-            String channel = "XiaoMi";
-            app.reflectionManager.setChannel(channel);
+            app.reflectionManager.setChannel("XiaoMi");
         }
     }
 
@@ -39,8 +38,7 @@ public class jsCallJavaMager {
      * Returns the same fixed channel that setChannel pushes to JS.
      */
     public static String setChannel2() {
-        String channel = "XiaoMi";
-        return channel;
+        return "XiaoMi";
     }
 
     //游戏流程
@@ -65,8 +63,7 @@ public class jsCallJavaMager {
     public static String getJsonPath() {
         // The random double is appended straight after FilePath with no separator, as in FilePath
         // + 0.4173, so each call yields a different path.
-        String path = app.activity.FilePath + (new Random()).nextDouble();
-        return path;
+        return app.activity.FilePath + new Random().nextDouble();
     }
     //end 游戏流程
 

@@ -58,12 +58,12 @@ public class jsCallJavaMager {
         app.jumpToYinSi();
     }
     public static void exit() {
-        app.activity.xiaoMiExit();
+        AppActivity.activity.xiaoMiExit();
     }
     public static String getJsonPath() {
         // The random double is appended straight after FilePath with no separator, as in FilePath
         // + 0.4173, so each call yields a different path.
-        return app.activity.FilePath + new Random().nextDouble();
+        return AppActivity.activity.FilePath + new Random().nextDouble();
     }
     //end 游戏流程
 

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class JobsTest {
+public class BridgeTest {
     static final String SUCCESS = "window[\"_pl_fun\"].getInstance().ad_videoEvent.successCb()";
     static final String FAIL = "window[\"AndroidAd\"].runFailCallBack()";
 
